@@ -118,7 +118,7 @@ class FileOpen{
                 }else if(curves[i] instanceof myEraser){
                     myEraser er=(myEraser)curves[i];
                     er.setPath(er.xpoints,er.ypoints,er.npoints);
-                    er.setStroke(new BasicStroke(strokes[0].futosa,
+                    er.setStroke(new BasicStroke(strokes[i].futosa,
                                                    BasicStroke.CAP_ROUND,
                                                    BasicStroke.JOIN_ROUND));
                 }else if(curves[i] instanceof myimage){

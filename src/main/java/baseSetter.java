@@ -230,9 +230,9 @@ class baseSetter extends Panel{
 			g.drawImage(lbra1,0,0,91,84,this);
 		}
 	}
-	static class myCanvas1 extends Canvas{
+	static class myCanvas1_ extends Canvas{
 		private final baseSetter this$0;
-		myCanvas1(baseSetter sublistener1){
+		myCanvas1_(baseSetter sublistener1){
 			this$0=sublistener1;
 		}
 
@@ -391,34 +391,34 @@ class mylistener implements ActionListener{
 		String Value1,Value2;
 		double igenvalue1,igenvalue2;
 		int rank;
-		myIgenVectors myiv;
+		myEigenVectors myiv;
 		public void actionPerformed(ActionEvent e){
 			// Eigen data come from can2's matrix, the transform, not from the basis on can1.
-			myiv=new myIgenVectors(can2.a,can2.b,can2.c,can2.d);
+			myiv=new myEigenVectors(can2.a,can2.b,can2.c,can2.d);
 			rank=myiv.rank;
 			vector1=myiv.vector1;
 			vector2=myiv.vector2;
 			// Integer-valued vectors are printed in their ベクトル規格化 integer form, other vectors as
 			// raw doubles.
-			if (MyTools.isInt(vector1[0],vector1[1])){
-				Vec1[0]=new Integer(MyTools.ベクトル規格化(vector1)[0]).toString();
-				Vec1[1]=new Integer(MyTools.ベクトル規格化(vector1)[1]).toString();
+			if (MyMath.isInt(vector1[0],vector1[1])){
+				Vec1[0]=new Integer(MyMath.ベクトル約分((int)vector1[0],(int)vector1[1])[0]).toString();
+				Vec1[1]=new Integer(MyMath.ベクトル約分((int)vector1[0],(int)vector1[1])[1]).toString();
 			}else{
 				Vec1[0]=new Double(vector1[0]).toString();
 				Vec1[1]=new Double(vector1[1]).toString();
 			}
-			if (MyTools.isInt(vector2[0],vector2[1])){
-				Vec2[0]=new Integer(MyTools.ベクトル規格化(vector2)[0]).toString();
-				Vec2[1]=new Integer(MyTools.ベクトル規格化(vector2)[1]).toString();
+			if (MyMath.isInt(vector2[0],vector2[1])){
+				Vec2[0]=new Integer(MyMath.ベクトル約分((int)vector2[0],(int)vector2[1])[0]).toString();
+				Vec2[1]=new Integer(MyMath.ベクトル約分((int)vector2[0],(int)vector2[1])[1]).toString();
 			}else{
 				Vec2[0]=new Double(vector2[0]).toString();
 				Vec2[1]=new Double(vector2[1]).toString();
 			}
 			igenvalue1=myiv.igenvalue1;
 			igenvalue2=myiv.igenvalue2;
-			if (MyTools.isInt(igenvalue1)) Value1=new Integer((int)igenvalue1).toString();
+			if (MyMath.isInt(igenvalue1)) Value1=new Integer((int)igenvalue1).toString();
 			else Value1=new Double(igenvalue1).toString();
-			if (MyTools.isInt(igenvalue2)) Value2=new Integer((int)igenvalue2).toString();
+			if (MyMath.isInt(igenvalue2)) Value2=new Integer((int)igenvalue2).toString();
 			else Value2=new Double(igenvalue2).toString();
 			System.out.println("rank="+rank+","+"vector1=("+Vec1[0]+","+Vec1[1]+")"+","+"vector2=("+Vec2[0]+","+Vec2[1]+")"+","+"igenvalue1="+Value1+","+"igenvalue2="+Value2);
 		}

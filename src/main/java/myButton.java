@@ -5,7 +5,7 @@ import javax.swing.JButton;
 
 class myButton extends JButton {
 
-  myToolTip mytip = null;
+  AddTip.myToolTip mytip = null;
 
   boolean enabled = true;
   Color color1 = Color.blue.darker();
