@@ -136,11 +136,11 @@ public void actionPerformed(ActionEvent e)
        // The object is replaced, not edited, and sized to the measured width and height of the new
        // text.
        can1.myCurves[can1.selectedcurve] = new myString(txt0,thisfont,thiscolor,x,y,w,h);
-       can1.履歴記憶();
        
        // Only text of at most one character and at most 30 px height gets false.
        if(txt0.length()<=1&&h<=30) can1.myCurves[can1.selectedcurve].setMustJDK2(false);
        else  can1.myCurves[can1.selectedcurve].setMustJDK2(true);
+       can1.履歴記憶();
    }
 
    if(e.getSource()==bt2){

@@ -81,8 +81,8 @@ class FileOpen{
         }catch(Exception e){
            e.printStackTrace();
         }
-        // Any read failure leaves the current windows untouched.
-        if(myData==null)return;
+        // Any read failure leaves the current windows untouched and drops a window made for it.
+        if(myData==null){if(main!=oldmain){main.dispose();main_Frame.numberOfWindows--;}return;}
 
         int[] mainData=myData.mainWindowData;
 
@@ -153,6 +153,7 @@ class FileOpen{
                     // The stored myvector is replaced by a new instance built from its endpoints,
                     // colour and stroke.
                     curves[i]=new myvector(line.x1,line.y1,line.x2,line.y2,line.COLOR,line.STROKE);
+                    curves[i].senshu=line.senshu;curves[i].futosa=line.futosa;
                 }else if(curves[i] instanceof myString){
                     myString str=(myString)curves[i];
                     str.setPath(new GeneralPath(str.AREA));
@@ -212,7 +213,7 @@ class FileOpen{
          trans.ogrid.setState(can2.ogrid);
          trans.Coord.setState(can2.coord);
          trans.Axis.setState(can2.axis);
-         trans.parallelogram.setState(can1.parallelogram);
+         trans.parallelogram.setState(can2.parallelogram);
 
          trans.basesetter.base.setState(can1.base);
          trans.basesetter.grid.setState(can1.grid);

@@ -55,6 +55,7 @@ class FileSave{
     String[] notices=language.fileSaveDialog.notices;
 
     void 画像データの物理コピー(){
+        existCopiableFiles=false;existGifFiles=false;
         //Imageファイルをコピーする
         for(int i=0;i<can1.curve;i++){
             if(can1.myCurves[i] instanceof myimage){

@@ -127,7 +127,7 @@ public class language{
       "Name the file as you like. No extension is needed.",
       "Find the file and click it.",
       "Printing now. Please wait.",
-      "Please set the paper in portrait orientation.",
+      "Set the paper upright.",
       "The current drawing will be erased.",
       "Are you sure?",
       "Yes",
@@ -199,8 +199,9 @@ public class language{
     public static String[] titles = {"Choose a file", "Save as", "Open"};
     public static String[] notices = {
       // 0: question about copying outside pictures
-      "The drawing contains pictures from files outside the Image folder.\n"
-        + "Copy them into the Copy folder so the saved drawing keeps them?",
+      "Some pictures come from files outside\n"
+        + "the Image folder. Copy them into the\n"
+        + "Copy folder, so the drawing keeps them?",
       // 1: its two button labels
       "Yes, copy\nNo, do not copy",
       // 2: GIF notice

@@ -681,6 +681,7 @@ class main_Frame extends Frame implements ActionListener{
       trans = new transform_win(this,frame2);
       showMatrix = new ShowMatrix(this,frame2);
       matrixbutton.setEnabled(true);
+      speedwin.dispose();
       speedwin = new SpeedWin(this,frame2);
     }
   }
@@ -728,6 +729,7 @@ class main_Frame extends Frame implements ActionListener{
         owner.trans = new transform_win(owner.mainframe,owner.mainframe);
         owner.showMatrix = new ShowMatrix(owner.mainframe,owner.mainframe);
         owner.matrixbutton.setEnabled(true);
+        owner.speedwin.dispose();
         owner.speedwin = new SpeedWin(owner.mainframe,owner.mainframe);
         owner.mi6_4.setEnabled(false);
         owner.CloseSeparateWinItem.setEnabled(false);
@@ -1011,8 +1013,8 @@ class main_Frame extends Frame implements ActionListener{
         myCurve[] curves = new myCurve[Curves.size()];
         Curves.toArray(curves);
         System.arraycopy(curves,0,can1.myCurves,0,Math.min(Curves.size(),can1.myCurves.length));
-        can1.履歴記憶();
         can1.curve++;
+        can1.履歴記憶();
         can1.repaint();
       }
     }
@@ -1086,12 +1088,13 @@ class main_Frame extends Frame implements ActionListener{
   class myEdit implements ActionListener{
     public void actionPerformed(ActionEvent e){
       // can1.num counts history entries, and entry num-1 is the current state. With one entry
-      // everything is cleared. Otherwise entry num-2 is restored and expanded into the canvas
-      // fields.
+      // everything is cleared. Otherwise entry num-2 is restored and, for a figure in progress,
+      // expanded into the canvas fields.
       if(e.getSource()==editItems[0]){//待て
         if(can1.num==1){
           can1.curve = 0;
           can1.mode = 0;
+          can1.OnDrawing = false;
           can1.num--;
           reReEditMax++;
           can1.first = true;
@@ -1104,7 +1107,7 @@ class main_Frame extends Frame implements ActionListener{
           can1.first = can1.myHistory.isFirst(can1.num-2);
           can1.second = can1.myHistory.isSecond(can1.num-2);
           can1.OnDrawing = can1.myHistory.isOnDrawing(can1.num-2);
-          履歴情報展開();
+          if(can1.OnDrawing) 履歴情報展開();
           can1.num--;
           reReEditMax++;
         }
@@ -1119,7 +1122,7 @@ class main_Frame extends Frame implements ActionListener{
         can1.first = can1.myHistory.isFirst(can1.num);
         can1.second = can1.myHistory.isSecond(can1.num);
         can1.OnDrawing = can1.myHistory.isOnDrawing(can1.num);
-        履歴情報展開();
+        if(can1.OnDrawing) 履歴情報展開();
         reReEditNum++;
         can1.num++;
         can1.repaint();
@@ -1129,6 +1132,7 @@ class main_Frame extends Frame implements ActionListener{
         can1.curve = 0;
         can1.num = 0;
         can1.mode = 0;
+        can1.OnDrawing = false;
         can1.myHistory.MODEHISTORY.clear();
         can1.myHistory.HISTORY.clear();
         can1.myHistory.WRITINGMODE_HISTRORY.clear();

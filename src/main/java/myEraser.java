@@ -1,13 +1,36 @@
 import java.awt.BasicStroke;
 import java.awt.Color;
+import java.awt.geom.GeneralPath;
 
 /**
  * The eraser's track: a round-capped stroke in the background colour over the figures below it.
  */
-class myEraser extends freecurve{
+class myEraser extends myCurve{
+  int[] xpoints;
+  int[] ypoints;
+  int npoints;
+
   myEraser(int[] x,int[] y,int n,float size){
-    super(x,y,n,Color.white,new BasicStroke(size,BasicStroke.CAP_ROUND,BasicStroke.JOIN_ROUND));
+    COLOR = Color.white;
+    STROKE = new BasicStroke(size,BasicStroke.CAP_ROUND,BasicStroke.JOIN_ROUND);
     futosa = size;
+    setPath(x,y,n);
   }
   void setColor(Color c){}
+
+  void setPath(int[] x,int[] y,int n){
+    xpoints = java.util.Arrays.copyOf(x,n);
+    ypoints = java.util.Arrays.copyOf(y,n);
+    npoints = n;
+    GeneralPath p = new GeneralPath();
+    if(n>0) p.moveTo(x[0],y[0]);
+    for(int i=1;i<n;i++) p.lineTo(x[i],y[i]);
+    PATH = p;
+  }
+
+  myCurve myclone(){
+    myEraser c = (myEraser)super.myclone();
+    c.setPath(xpoints,ypoints,npoints);
+    return c;
+  }
 }

@@ -273,7 +273,7 @@ class myImageW extends Dialog implements AdjustmentListener,ActionListener,Filen
             }
         }
         if (e.getSource() == bt3) {
-            dispose();
+            dispatchEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));
         }
     }
  /**
