@@ -288,7 +288,7 @@ class myCanvas1 extends Canvas implements MouseListener,MouseMotionListener{
     if(mode>=100 && mode<=107 && selectedcurve>=0 && selectedcurve<curve
        && myCurves[selectedcurve]!=null && myCurves[selectedcurve].getPath()!=null){
       Rectangle r = myCurves[selectedcurve].getPath().getBounds();
-      r.grow(3,3);
+      r.grow(2,2);//myEditStartの再描画範囲(3px)に収める
       g.setColor(Color.red);
       g.setStroke(new BasicStroke(1.0F,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,10.0F,
                                   new float[]{4.0F,3.0F},0.0F));
@@ -555,6 +555,7 @@ class myCanvas1 extends Canvas implements MouseListener,MouseMotionListener{
         }
         break;
       case 12:case 13:
+        if(first) bazierEndpointFixed = false;//全消去などで残った確定を解く
         if(!first && OnDrawing && bazierEndpointFixed){
           if(e.getClickCount()>=2){//ダブルクリックで確定
             作成終了();

@@ -107,4 +107,31 @@ class TestSupport{
   static void dispose(Frame f) throws Exception{
     onEdt(() -> { f.dispose(); });
   }
+
+  /** Presses a button (sends its ActionEvent on the calling thread). */
+  static void fire(Component b){
+    b.dispatchEvent(new ActionEvent(b,ActionEvent.ACTION_PERFORMED,""));
+  }
+
+  /** Waits up to 5 s for a condition another thread (such as the superviser) makes true. */
+  static void waitFor(java.util.function.BooleanSupplier cond) throws Exception{
+    for(int i=0;i<100 && !cond.getAsBoolean();i++) Thread.sleep(50);
+    if(!cond.getAsBoolean()) throw new AssertionError("condition not met");
+  }
+
+  /** Selects row `row` of the n-th java.awt.List inside c and sends its ItemEvent, as a click does. */
+  static void choose(Container c,int n,int row) throws Exception{
+    List<java.awt.List> found = new ArrayList<>();
+    collectLists(c,found);
+    java.awt.List l = found.get(n);
+    onEdt(() -> { l.select(row);
+      l.dispatchEvent(new java.awt.event.ItemEvent(l,java.awt.event.ItemEvent.ITEM_STATE_CHANGED,row,java.awt.event.ItemEvent.SELECTED)); });
+  }
+
+  private static void collectLists(Container c,List<java.awt.List> out){
+    for(Component k : c.getComponents()){
+      if(k instanceof java.awt.List) out.add((java.awt.List)k);
+      else if(k instanceof Container) collectLists((Container)k,out);
+    }
+  }
 }
