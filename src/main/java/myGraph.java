@@ -62,15 +62,21 @@ class myGraph extends Dialog implements ActionListener{
     int n = 0;
     try{
       double x0 = calc.calculate(xmin.getText()),x1 = calc.calculate(xmax.getText());
+      Exception err = null;
       for(int i=0;i<=STEPS;i++){
         double xv = x0+(x1-x0)*i/STEPS;
-        double yv = calc.calculate(formula.getText().replace("x","("+xv+")").replace("X","("+xv+")"));
-        // Points where f is undefined or far off the canvas are left out.
-        if(Double.isNaN(yv) || Math.abs(yv*main.kankaku)>100000) continue;
+        double yv;
+        // Points where f is undefined (calculate throws, as for sqrt(x) at x<0) or far off the
+        // canvas are left out; a formula that gives no point at all is reported.
+        try{
+          yv = calc.calculate(formula.getText().replace("x","("+xv+")").replace("X","("+xv+")"));
+        }catch(Exception ex){ err = ex; continue; }
+        if(Math.abs(yv*main.kankaku)>100000) continue;
         x[n] = (int)Math.round(xv*main.kankaku);
         y[n] = (int)Math.round(-yv*main.kankaku);
         n++;
       }
+      if(n==0 && err!=null) throw err;
     }catch(BracketUnclosedException ex){
       new NoticeB(main,language.transform_win.comments[1]);return;
     }catch(BraceUsedException ex){
