@@ -113,8 +113,7 @@ class BaseSetterListener implements ActionListener,ItemListener,TextListener{
 
     void Dataを調べて適切なら代入()
     {  
-        // A field not reached because of an exception keeps 0, and the determinant check still
-        // runs after the notice.
+        // A field that cannot be read shows its notice and changes nothing.
         double aa=0,bb=0,cc=0,dd=0;
 
         //全て合法であるか　たとえば '*'が抜けていないか　は調べるようになっています
@@ -126,17 +125,21 @@ class BaseSetterListener implements ActionListener,ItemListener,TextListener{
         }
         catch(BracketUnclosedException ex){
         	new NoticeB(main, language.transform_win.comments[1]);
+        	return;
         }
         catch(BraceUsedException ex){
         	String 括弧が含まれています[] = MyTools.divideString(language.transform_win.comments[2]);
             new NoticeB(main, 括弧が含まれています);
+            return;
         }
         catch(NoAsteriskException ex){
         	new NoticeB(main, language.transform_win.comments[3]);
+        	return;
         }
         catch(Exception ex){
         	String 想定してない[] = MyTools.divideString(language.transform_win.comments[4]);
             new NoticeB(main, 想定してない, 420);
+            return;
         }
 
         //行列式が0もしくは極小・・・一次独立か否か
@@ -217,6 +220,8 @@ class BaseSetterListener implements ActionListener,ItemListener,TextListener{
 
               can1.base = true;
               can1.grid = true;
+              can2.base = true;
+              can2.grid = true;
 
               main.trans.grid.setEnabled(true);
               main.trans.base.setEnabled(true);

@@ -245,7 +245,7 @@ public class language{
     public static String[] buttons = {
       "Eigenvalues", "See eigenvectors", "Set the matrix", "See QAP"
     };
-    public static String warning = "The vectors are not linearly independent.";
+    public static String warning = "e1 and e2 are not independent.";
   }
 
   /** Linear Transform window. */
@@ -256,7 +256,7 @@ public class language{
       "Enter the entries of the matrix. Expressions such as sqrt(2)/2 or cos(30) are allowed.",
       "A bracket is not closed.",
       "Braces { } or square brackets [ ] are used.\nUse round brackets ( ) only.",
-      "'*' is missing: write 2*sqrt(3), not 2sqrt(3).",
+      "'*' is missing, as in 2sqrt(3).",
       "The expression could not be understood.\n"
         + "Use numbers, + - * / ^, ( ), sqrt, sin, cos, tan (degrees) and pi."
     };
@@ -331,7 +331,7 @@ public class language{
       "Only jpg, gif and png files can be chosen.",
       "The picture is too large."
     };
-    public static String[] buttons = {"Choose a file", "Use this", "Choose another picture"};
+    public static String[] buttons = {"Choose a file", "Use this", "Another"};
   }
 
   /** Text change dialog of individual editing. */
