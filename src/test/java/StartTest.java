@@ -24,9 +24,8 @@ class StartTest extends TestSupport{
       menu(m.drawItems[5]);
       assertEquals(6,m.can1.mode);
       String polyline = m.superviser.drawMode+m.superviser.折れ線;
-      for(int i=0;i<40 && !m.l1.getText().equals(polyline);i++) Thread.sleep(50);
-      assertEquals(polyline,m.l1.getText());
-      assertEquals(m.superviser.マウスをドラッグして離す_を繰り返して頂点を決定したら1回だけクリックして下さい,m.la.getText());
+      String message = m.superviser.マウスをドラッグして離す_を繰り返して頂点を決定したら1回だけクリックして下さい;
+      waitFor(() -> m.l1.getText().equals(polyline) && m.la.getText().equals(message));
       menu(m.resetItem);
       assertEquals(0,m.can1.mode);
     }finally{ dispose(m); }
@@ -60,11 +59,12 @@ class StartTest extends TestSupport{
   void newWindowAndCloseAsksFirst() throws Exception{
     main_Frame m = start();
     int windows = main_Frame.numberOfWindows;
+    java.util.List<Frame> before = java.util.List.of(Frame.getFrames());
     menu(m.newFileItem);
     assertEquals(windows+1,main_Frame.numberOfWindows);
-    main_Frame second = null;
-    for(Frame f : Frame.getFrames()) if(f instanceof main_Frame && f!=m && f.isShowing() && ((main_Frame)f).can1.curve==0 && f!=second) second = (main_Frame)f;
-    assertNotNull(second);
+    Frame second = java.util.Arrays.stream(Frame.getFrames()).filter(f -> f instanceof main_Frame && !before.contains(f))
+                   .findFirst().orElseThrow();
+    assertTrue(second.isShowing());
     // Cancel keeps the window.
     Thread t = menuLater(m.fileCloseItem);
     ClosingDialog cd = (ClosingDialog)waitDialog(ClosingDialog.class);
@@ -88,7 +88,7 @@ class StartTest extends TestSupport{
       menu(m.mi7_1);
       assertTrue(m.helpwin.isShowing());
       assertTrue(m.helpwin.jep.getPage().toString().endsWith("help.html"));
-      for(int i=0;i<40 && m.helpwin.jep.getDocument().getLength()==0;i++) Thread.sleep(50);
+      waitFor(() -> m.helpwin.jep.getDocument().getLength()>0);
       assertTrue(m.helpwin.jep.getDocument().getText(0,m.helpwin.jep.getDocument().getLength()).contains("Linear Transform"));
       onEdt(m.helpwin::dispose);
       Thread t = menuLater(m.mi7_2);
