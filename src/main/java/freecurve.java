@@ -25,10 +25,14 @@ class freecurve extends myCurve{
     System.arraycopy(x,0,xpoints,0,n);
     System.arraycopy(y,0,ypoints,0,n);
     npoints = n;
+    PATH = 折れ線(x,y,n);
+  }
+
+  static GeneralPath 折れ線(int[] x,int[] y,int n){
     GeneralPath p = new GeneralPath();
     if(n>0) p.moveTo(x[0],y[0]);
     for(int i=1;i<n;i++) p.lineTo(x[i],y[i]);
-    PATH = p;
+    return p;
   }
 
   myCurve myclone(){

@@ -1,6 +1,5 @@
 import java.awt.BasicStroke;
 import java.awt.Color;
-import java.awt.geom.GeneralPath;
 
 /**
  * The eraser's track: a round-capped stroke in the background colour over the figures below it.
@@ -22,10 +21,7 @@ class myEraser extends myCurve{
     xpoints = java.util.Arrays.copyOf(x,n);
     ypoints = java.util.Arrays.copyOf(y,n);
     npoints = n;
-    GeneralPath p = new GeneralPath();
-    if(n>0) p.moveTo(x[0],y[0]);
-    for(int i=1;i<n;i++) p.lineTo(x[i],y[i]);
-    PATH = p;
+    PATH = freecurve.折れ線(x,y,n);
   }
 
   myCurve myclone(){

@@ -77,14 +77,9 @@ class myGraph extends Dialog implements ActionListener{
         n++;
       }
       if(n==0 && err!=null) throw err;
-    }catch(BracketUnclosedException ex){
-      new NoticeB(main,language.transform_win.comments[1]);return;
-    }catch(BraceUsedException ex){
-      new NoticeB(main,MyTools.divideString(language.transform_win.comments[2]));return;
-    }catch(NoAsteriskException ex){
-      new NoticeB(main,language.transform_win.comments[3]);return;
     }catch(Exception ex){
-      new NoticeB(main,MyTools.divideString(language.transform_win.comments[4]),420);return;
+      transform_win.計算エラー通知(main,ex);
+      return;
     }
     if(n<2) return;
     freecurve graph = new freecurve(x,y,n,main.color,can1.getStroke(main.senshu,main.futosa));

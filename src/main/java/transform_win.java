@@ -236,22 +236,8 @@ class transform_win extends Dialog implements ActionListener,ItemListener{
       cc = calc.calculate(tc.getText());
       dd = calc.calculate(td.getText());
     }
-    catch(BracketUnclosedException ex){
-      new NoticeB(main,language.transform_win.comments[1]);
-      return;
-    }
-    catch(BraceUsedException ex){
-      String 括弧が含まれています[] = MyTools.divideString(language.transform_win.comments[2]);
-      new NoticeB(main,括弧が含まれています);
-      return;
-    }
-    catch(NoAsteriskException ex){
-      new NoticeB(main,language.transform_win.comments[3]);
-      return;
-    }
     catch(Exception ex){
-      String 想定してない[] = MyTools.divideString(language.transform_win.comments[4]);
-      new NoticeB(main,想定してない,420);
+      計算エラー通知(main,ex);
       return;
     }
     can2.a = aa;
@@ -264,6 +250,14 @@ class transform_win extends Dialog implements ActionListener,ItemListener{
     can2.repaint();
     // The eigen and QAP panels show values of the matrix, so they are rebuilt.
     if(lowIndex!=2) changeLowPanel(lowIndex);
+  }
+
+  /** The calculator's notice for ex, as BaseSetterListener shows them. */
+  static void 計算エラー通知(main_Frame main,Exception ex){
+    if(ex instanceof BracketUnclosedException) new NoticeB(main,language.transform_win.comments[1]);
+    else if(ex instanceof BraceUsedException) new NoticeB(main,MyTools.divideString(language.transform_win.comments[2]));
+    else if(ex instanceof NoAsteriskException) new NoticeB(main,language.transform_win.comments[3]);
+    else new NoticeB(main,MyTools.divideString(language.transform_win.comments[4]),420);
   }
 
   public void actionPerformed(ActionEvent e){
