@@ -17,7 +17,7 @@ class OthersTest extends TestSupport{
       assertEquals(20,m.can1.mode);
       int u = m.kankaku;
       onEdt(() -> { g.formula.setText("x^2/2"); g.xmin.setText("-2"); g.xmax.setText("4/2"); });
-      TransformWinTest.press(g.draw);
+      press(g.draw);
       assertEquals(1,m.can1.curve);
       freecurve f = (freecurve)m.can1.myCurves[0];
       assertEquals(201,f.npoints);
@@ -28,7 +28,7 @@ class OthersTest extends TestSupport{
       assertEquals(1,m.can1.num);
       // Undefined points are left out: sqrt(x) on [-2,2] keeps x>=0.
       onEdt(() -> g.formula.setText("sqrt(x)"));
-      Thread d = TransformWinTest.pressLater(g.draw);
+      Thread d = pressLater(g.draw);
       d.join(5000);
       assertFalse(d.isAlive());// no notice
       assertEquals(2,m.can1.curve);
@@ -37,11 +37,11 @@ class OthersTest extends TestSupport{
       assertEquals(-Math.round(Math.sqrt(2)*u),s.ypoints[100]);
       // A bad formula shows the calculator's notice and draws nothing.
       onEdt(() -> g.formula.setText("2x"));
-      Thread t = TransformWinTest.pressLater(g.draw);
+      Thread t = pressLater(g.draw);
       assertEquals(language.transform_win.comments[3],closeNotice());
       t.join(5000);
       assertEquals(2,m.can1.curve);
-      TransformWinTest.press(g.close);
+      press(g.close);
       assertFalse(g.isShowing());
       assertEquals(0,m.can1.mode);
     }finally{ dispose(m); }
@@ -69,12 +69,12 @@ class OthersTest extends TestSupport{
       int cx = m.can1.getWidth()/2,cy = m.can1.getHeight()/2;
       drag(m.can1,cx,cy,cx+40,cy+30);
       assertEquals(new Rectangle(-110,-82,300,225),im.AREA);
-      TransformWinTest.press(w.bt1);// confirm
+      press(w.bt1);// confirm
       assertFalse(w.movable);
       assertEquals(0.75f,im.ENLARGEMENT,1e-6);
       assertEquals(im.AREA,im.PATH.getBounds());
       assertEquals(1,m.can1.num);
-      TransformWinTest.press(w.bt3);// Close ends image mode
+      press(w.bt3);// Close ends image mode
       assertFalse(w.isShowing());
       assertEquals(0,m.can1.mode);
       assertFalse(m.can1.OnDrawing);

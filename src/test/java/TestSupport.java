@@ -108,6 +108,19 @@ class TestSupport{
     onEdt(() -> { f.dispose(); });
   }
 
+  /** Presses an AWT Button or a Swing button on the EDT. */
+  static void press(Component b) throws Exception{
+    onEdt(() -> { if(b instanceof javax.swing.AbstractButton) ((javax.swing.AbstractButton)b).doClick(0);
+      else fire(b); });
+  }
+
+  /** Presses a button from another thread, for buttons that open a modal dialog. */
+  static Thread pressLater(Component b){
+    Thread t = new Thread(() -> fire(b));
+    t.start();
+    return t;
+  }
+
   /** Presses a button (sends its ActionEvent on the calling thread). */
   static void fire(Component b){
     b.dispatchEvent(new ActionEvent(b,ActionEvent.ACTION_PERFORMED,""));

@@ -1,8 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
@@ -12,12 +10,6 @@ import org.junit.jupiter.api.Test;
 /** J15, J16, J17: the transformed canvas, the animation and the matrix window. */
 class TransformTest extends TestSupport{
   static final int BLUE = Color.blue.getRGB();
-
-  /** The transform button is an AWT Button, play, pause, back and forward are JButtons. */
-  static void press(Component b) throws Exception{
-    onEdt(() -> { if(b instanceof javax.swing.AbstractButton) ((javax.swing.AbstractButton)b).doClick(0);
-      else b.dispatchEvent(new ActionEvent(b,ActionEvent.ACTION_PERFORMED,"")); });
-  }
 
   static void mode(main_Frame m,int i) throws Exception{
     onEdt(() -> { m.modeChoice.select(i);

@@ -1,25 +1,13 @@
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Button;
 import java.awt.Choice;
 import java.awt.TextField;
-import java.awt.event.ActionEvent;
 import java.awt.event.ItemEvent;
 
 import org.junit.jupiter.api.Test;
 
 /** J14: the Linear Transform window, myCalc and myEigenVectors. */
 class TransformWinTest extends TestSupport{
-  static void press(Button b) throws Exception{
-    onEdt(() -> b.dispatchEvent(new ActionEvent(b,ActionEvent.ACTION_PERFORMED,b.getLabel())));
-  }
-
-  static Thread pressLater(Button b){
-    Thread t = new Thread(() -> b.dispatchEvent(new ActionEvent(b,ActionEvent.ACTION_PERFORMED,b.getLabel())));
-    t.start();
-    return t;
-  }
-
   /** Sets the texts and lets their TextEvents run. */
   static void set(TextField[] f,String... s) throws Exception{
     onEdt(() -> { for(int i=0;i<f.length;i++) f[i].setText(s[i]); });
