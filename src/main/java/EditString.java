@@ -92,7 +92,7 @@ EditString(main_Frame main){
     setLayout(new GridLayout(3,1));
     add(can); add(prompt); add(bts);
 
-    // The selected curve must be a myString, or this cast throws ClassCastException.
+    // myCanvas1 enables the popup item that opens this dialog only when the selected curve is a myString.
     edited = (myString)can1.myCurves[can1.selectedcurve];
 
     thisfont = edited.FONT;

@@ -22,7 +22,7 @@ class FileSave{
         FileDialog flawa=new FileDialog(main,language.fileSaveDialog.titles[0],FileDialog.SAVE);
         flawa.show();
         filename=new StringBuffer().append(flawa.getDirectory()).append(flawa.getFile()).toString();
-        ファイル保存(filename);
+        if(!filename.toLowerCase().endsWith("null"))ファイル保存(filename);
         flawa.dispose();
     }
     void 上書き保存(){

@@ -400,6 +400,7 @@ class main_Frame extends Frame implements ActionListener{
         ClosingDialog cd = new ClosingDialog(mainframe);
         cd.show();
         if(cd.ok){
+          if(frame2!=null) frame2.dispose();
           mainframe.dispose();
           // numberOfWindows counts frames across all instances. The process exits only when the
           // last one closes outside an applet.
@@ -485,6 +486,7 @@ class main_Frame extends Frame implements ActionListener{
       ClosingDialog cd = new ClosingDialog(this);
       cd.show();
       if(cd.ok){
+        if(frame2!=null) frame2.dispose();
         dispose();
         numberOfWindows--;
         if(numberOfWindows == 0 && IsApplet==false) System.exit(0);

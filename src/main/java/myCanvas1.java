@@ -532,6 +532,7 @@ class myCanvas1 extends Canvas implements MouseListener,MouseMotionListener{
     if(編集モード()){
       if(e.isPopupTrigger()){
         popShown = true;
+        main.popItems[6].setEnabled(selectedcurve>=0 && selectedcurve<curve && myCurves[selectedcurve] instanceof myString);
         main.pop.show(this,e.getX(),e.getY());
       }else if(mode==107 && e.getButton()==MouseEvent.BUTTON1){
         図形選択(x,y,e.getClickCount()>=2);
@@ -652,6 +653,7 @@ class myCanvas1 extends Canvas implements MouseListener,MouseMotionListener{
     boolean moved = dragged && !(x==px && y==py);
     if(編集モード()){
       if(!popShown && (e.isPopupTrigger() || e.getButton()==MouseEvent.BUTTON3)){
+        main.popItems[6].setEnabled(selectedcurve>=0 && selectedcurve<curve && myCurves[selectedcurve] instanceof myString);
         main.pop.show(this,e.getX(),e.getY());
       }else if(mode==101 && dragged && e.getButton()==MouseEvent.BUTTON1
                && selectedcurve>=0 && selectedcurve<curve){

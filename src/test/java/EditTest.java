@@ -21,6 +21,11 @@ class EditTest extends TestSupport{
   void dr(int x1,int y1,int x2,int y2) throws Exception{ int w = c.getWidth()/2, h = c.getHeight()/2; drag(c,w+x1,h+y1,w+x2,h+y2); }
   void cl(int x,int y,int n) throws Exception{ click(c,c.getWidth()/2+x,c.getHeight()/2+y,n); }
   freecurve f(int i){ return (freecurve)c.myCurves[i]; }
+  /** Right-clicks the canvas, as a user opens the popup, and tells whether its text item is enabled. */
+  boolean popText() throws Exception{
+    mouse(c,java.awt.event.MouseEvent.MOUSE_PRESSED,5,5,1,3); mouse(c,java.awt.event.MouseEvent.MOUSE_RELEASED,5,5,1,3);
+    return m.popItems[6].isEnabled();
+  }
 
   @Test void startMoveDuplicateDeleteEndWithMenusLockedMeanwhile() throws Exception{
     menu(m.editItems[4]);
@@ -81,6 +86,8 @@ class EditTest extends TestSupport{
     onEdt(() -> { in.txt.setText("a"); fire(in.bt1); });
     t.join(5000);
     menu(m.editItems[4]);
+    c.selectedcurve = 2; assertFalse(popText());//a line has no text to change
+    c.selectedcurve = 3; assertTrue(popText());
     t = menuLater(m.popItems[6]);
     EditString e = (EditString)waitDialog(EditString.class);
     onEdt(() -> { e.txt.setText("xyz"); fire(e.bt1); e.dispose(); });

@@ -65,18 +65,20 @@ class StartTest extends TestSupport{
     Frame second = java.util.Arrays.stream(Frame.getFrames()).filter(f -> f instanceof main_Frame && !before.contains(f))
                    .findFirst().orElseThrow();
     assertTrue(second.isShowing());
-    // Cancel keeps the window.
+    menu(m.SeparateWinItem);
+    Frame f2 = m.frame2;
+    // Cancel keeps the window and its separate window.
     Thread t = menuLater(m.fileCloseItem);
     ClosingDialog cd = (ClosingDialog)waitDialog(ClosingDialog.class);
     onEdt(() -> cd.cancel.dispatchEvent(new java.awt.event.ActionEvent(cd.cancel,1001,"Cancel")));
     t.join(5000);
-    assertTrue(m.isDisplayable());
-    // Close disposes it and counts it off; another window is left, so the program goes on.
+    assertTrue(m.isDisplayable() && f2.isDisplayable());
+    // Close disposes it with its separate window and counts it off; another window is left, so the program goes on.
     t = menuLater(m.fileCloseItem);
     ClosingDialog cd2 = (ClosingDialog)waitDialog(ClosingDialog.class);
     onEdt(() -> cd2.close.dispatchEvent(new java.awt.event.ActionEvent(cd2.close,1001,"Close")));
     t.join(5000);
-    assertFalse(m.isDisplayable());
+    assertFalse(m.isDisplayable() || f2.isDisplayable());
     assertEquals(windows,main_Frame.numberOfWindows);
     dispose(second);
   }
