@@ -93,7 +93,7 @@ class TransformTest extends TestSupport{
       onEdt(() -> m.speedwin.slider.setValue(100));
       press(m.play);
       assertFalse(m.play.isEnabled());
-      for(int i=0;i<100 && !m.play.isEnabled();i++) Thread.sleep(50);
+      for(int i=0;i<100 && (!m.play.isEnabled() || m.pose.isEnabled());i++) Thread.sleep(50);//the run's end sets play, then pose
       assertEquals(40,c.framenum);
       assertFalse(m.pose.isEnabled());
       // pause stops a slow run at once
