@@ -521,6 +521,12 @@ class myCanvas1 extends Canvas implements MouseListener,MouseMotionListener{
     return (e.getModifiersEx() & MouseEvent.BUTTON1_DOWN_MASK)!=0;
   }
 
+  /** Shows the edit popup; its text-change item acts only on a selected myString (EditString casts to it). */
+  private void ポップアップ(MouseEvent e){
+    main.popItems[6].setEnabled(selectedcurve>=0 && selectedcurve<curve && myCurves[selectedcurve] instanceof myString);
+    main.pop.show(this,e.getX(),e.getY());
+  }
+
   public void mousePressed(MouseEvent e){
     サイズ();
     int x = e.getX()-width/2, y = e.getY()-height/2;
@@ -532,8 +538,7 @@ class myCanvas1 extends Canvas implements MouseListener,MouseMotionListener{
     if(編集モード()){
       if(e.isPopupTrigger()){
         popShown = true;
-        main.popItems[6].setEnabled(selectedcurve>=0 && selectedcurve<curve && myCurves[selectedcurve] instanceof myString);
-        main.pop.show(this,e.getX(),e.getY());
+        ポップアップ(e);
       }else if(mode==107 && e.getButton()==MouseEvent.BUTTON1){
         図形選択(x,y,e.getClickCount()>=2);
       }
@@ -653,8 +658,7 @@ class myCanvas1 extends Canvas implements MouseListener,MouseMotionListener{
     boolean moved = dragged && !(x==px && y==py);
     if(編集モード()){
       if(!popShown && (e.isPopupTrigger() || e.getButton()==MouseEvent.BUTTON3)){
-        main.popItems[6].setEnabled(selectedcurve>=0 && selectedcurve<curve && myCurves[selectedcurve] instanceof myString);
-        main.pop.show(this,e.getX(),e.getY());
+        ポップアップ(e);
       }else if(mode==101 && dragged && e.getButton()==MouseEvent.BUTTON1
                && selectedcurve>=0 && selectedcurve<curve){
         履歴記憶();
