@@ -144,10 +144,11 @@ language.JordanPanel.labels[1];
 
     /**
      * Keeps at most the first 11 characters of the decimal string; 0.3333333333333333 becomes
-     * "0.333333333".
+     * "0.333333333". A string in E notation is kept whole, so its exponent is not cut off.
      */
     String 短くして表示(double value){
       String ss = String.valueOf(value);
+      if(ss.indexOf('E')>=0) return ss;
       return ss.substring(0,Math.min(11,ss.length()));
     }
 

@@ -126,8 +126,9 @@ class myAxis extends Dialog implements ActionListener, AdjustmentListener{
       main.kankaku=kankaku;
     }
     if(e.getSource()==bt2){
-      // Resets main, the label and the slider together so all three show 50 again.
+      // Resets main, the local copy, the label and the slider together so all show 50 again.
       main.kankaku=50;
+      kankaku=50;
       txt.setText("50");
       bar.setValue(50);
     }

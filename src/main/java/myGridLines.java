@@ -5,8 +5,8 @@ class myGridLines{
   static float dash1[] ={5.0f,5.0f};
   static float dash2[] ={7.0f,2.0f};
   /**
-   * Shared strokes of 0.5 px for grid lines. gridline0 is solid, and gridline1 and gridline2 both
-   * dash 5 on and 5 off with round caps.
+   * Shared strokes of 0.5 px for grid lines. gridline0 is solid, gridline1 dashes 5 on and 5 off
+   * and gridline2 7 on and 2 off, both with round caps.
    */
   static BasicStroke gridline0 = new BasicStroke(0.5f);
   static BasicStroke gridline1 = new BasicStroke(0.5f,
@@ -19,6 +19,6 @@ class myGridLines{
 				BasicStroke.CAP_ROUND,
 				BasicStroke.JOIN_MITER,
 				2.0f,
-				dash1,
+				dash2,
 				0.0f);
 }

@@ -102,9 +102,11 @@ class DrawTest extends TestSupport{
     myAxis a = (myAxis)waitDialog(myAxis.class);
     onEdt(() -> { a.bar.setValue(80);
       a.bar.dispatchEvent(new AdjustmentEvent(a.bar,AdjustmentEvent.ADJUSTMENT_VALUE_CHANGED,AdjustmentEvent.TRACK,80));
-      fire(a.bt1); a.dispose(); });
-    t.join(5000);
+      fire(a.bt1); });
     waitFor(() -> c.unit==80);
+    onEdt(() -> { fire(a.bt2); fire(a.bt1); a.dispose(); });// Default, then Apply
+    t.join(5000);
+    assertEquals(50,m.kankaku);
   }
 
   @Test void undoRedoClearTruncationAndEditMenuStates() throws Exception{

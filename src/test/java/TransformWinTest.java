@@ -70,6 +70,8 @@ class TransformWinTest extends TestSupport{
     try{
       transform_win t = m.trans;
       assertSame(t.lowPanel,t.eigenPanel.getParent());
+      set(new TextField[]{t.ta,t.tb,t.tc,t.td},"0","0.1","0.1","0.3");
+      press(t.applyButton);
       choose(t.adTypeCh,2);
       assertSame(t.lowPanel,t.basesetter.getParent());
       set(new TextField[]{t.basesetter.txt1,t.basesetter.txt2,t.basesetter.txt3,t.basesetter.txt4},"1","-1","2","1");
@@ -78,6 +80,10 @@ class TransformWinTest extends TestSupport{
       assertSame(t.lowPanel,t.jordanPanel.getParent());
       assertEquals("-1.0",t.jordanPanel.e2x.getText());
       assertEquals("2.0",t.jordanPanel.e1y.getText());
+      // P^-1 A P is [[0.3,0.1],[0.1,0]]; the 0 comes out as a rounding residue in E notation.
+      assertEquals(0.3,Double.parseDouble(t.jordanPanel.la.getText()),1e-9);
+      assertEquals(0.1,Double.parseDouble(t.jordanPanel.lc.getText()),1e-9);
+      assertEquals(0,Double.parseDouble(t.jordanPanel.ld.getText()),1e-9);
       press(t.jordanPanel.button);
       assertEquals(2,t.adTypeCh.getSelectedIndex());
       assertSame(t.lowPanel,t.basesetter.getParent());
