@@ -55,8 +55,7 @@ class FileOpen{
     }
     void ファイルデータ復元(String filename){
         MyData myData=null;
-        try{
-            FileInputStream fin=new FileInputStream(filename);
+        try(FileInputStream fin=new FileInputStream(filename)){
             // Only classes accepted by isStoredDataClass may be resolved, and proxy classes are
             // always refused; a rejected class throws InvalidClassException, which the catches
             // below print, leaving myData null.

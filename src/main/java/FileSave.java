@@ -34,11 +34,11 @@ class FileSave{
     void ファイル保存(String name){
         MyData myData=new MyData(main);
         画像データの物理コピー();
-        try{FileOutputStream    fout = new FileOutputStream(name);
+        try(FileOutputStream    fout = new FileOutputStream(name)){
             ObjectOutputStream  out  = new ObjectOutputStream(fout);
             out.writeObject(myData);
             out.close();}
-        catch(java.io.IOException e){e.printStackTrace();}
+        catch(java.io.IOException e){e.printStackTrace();new NoticeB(main,"The system couldn't save the file");}
     }
     String sep=main_Frame.sep;
     String imageDir;
