@@ -99,13 +99,13 @@ EditString(main_Frame main){
     thiscolor = edited.COLOR;
 
     FontMetrics F = getFontMetrics(thisfont);
-        // Ascent plus descent, without leading.
-        int h = F.getAscent()+F.getDescent();
+        // The full line height, leading included, as the string's height was measured.
+        int h = F.getHeight();
 
 
     X = edited.AREA.x;
     // Y holds the text bottom, so a new font grows the text upward from it. With AREA.y 100,
-    // ascent 15 and descent 4, Y is 119.
+    // ascent 15, descent 4 and leading 2, Y is 121.
     Y = edited.AREA.y + h;
 
     txt.setText(edited.STRING);
@@ -128,7 +128,7 @@ public void actionPerformed(ActionEvent e)
        FontMetrics F = getFontMetrics(thisfont);
        int w = F.stringWidth(txt0);
        // getHeight adds leading: ascent 15, descent 4 and leading 2 give 21, so the new top is
-       // 119-21 = 98.
+       // 121-21 = 100.
        int h = F.getHeight();
 
        int x = X;int y = Y-h;
@@ -335,10 +335,12 @@ public void actionPerformed(ActionEvent e)
 
    if(e.getSource()==bt0) dispose();
    else{
-        // Programmatic selects fire no ItemEvent, so the defaults are also written to the parent
-        // directly. typebox index 1 is BOLD, matching ftype.
+        // Programmatic selects fire no ItemEvent, so the defaults are also written to the fields
+        // and the parent directly. typebox index 1 is BOLD, matching ftype.
         sizebox.select("20");
+        fsize = 20;
         flist.select(defaultFontName);
+        fname = "Times New Roman";
         typebox.select(1);
         ftype = "BOLD";
         カラーlist.select(1);

@@ -170,12 +170,10 @@ class myImageW extends Dialog implements AdjustmentListener,ActionListener,Filen
   }
          });}
  /**
-  * Filter for the FileDialog, which passes only .jpg; accept(String) below also passes .jpeg, .gif
-  * and .png.
+  * Filter for the FileDialog: the same .jpg, .jpeg, .gif and .png that accept(String) below passes.
   */
  public boolean accept(File dir, String name) {
-  if(name.toLowerCase().endsWith(".jpg"))return true;
-  else return false;
+  return accept(name);
  }
  boolean accept(String name) {
   if(name.toLowerCase().endsWith(".jpg")||
@@ -267,10 +265,10 @@ class myImageW extends Dialog implements AdjustmentListener,ActionListener,Filen
                             movable = true;
                         }
                     }
-                    fd.dispose();
                 } else if (!accept(fname))
                     filterNotice.show();
             }
+            fd.dispose();
         }
         if (e.getSource() == bt3) {
             dispatchEvent(new WindowEvent(this, WindowEvent.WINDOW_CLOSING));

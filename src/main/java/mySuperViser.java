@@ -15,7 +15,8 @@ class mySuperViser extends Thread implements MouseListener,ActionListener
 	Label top;
 	Label bom;
 	int mode;
-	boolean onEdit=false;
+	boolean first,bazierEndpointFixed;
+	volatile boolean onEdit=false;
 	
 	/**
 	 * The top label always starts with the neutral text, whatever mode can1 is in.
@@ -27,9 +28,11 @@ class mySuperViser extends Thread implements MouseListener,ActionListener
 		// Must run after main_Framelang is set and before drawMode is used below.
 		setStrings();
 		can1=main.can1;
-		// Starting from the current mode means the labels are rewritten only once can1.mode
-		// changes.
+		// Starting from the current mode and stage means the labels are rewritten only once one of
+		// them changes.
 		mode=can1.mode;
+		first=can1.first;
+		bazierEndpointFixed=can1.bazierEndpointFixed;
 		top=main.l1;
 		top.setText(drawMode+ニュートラル);
 		bom=main.la;
@@ -39,8 +42,8 @@ class mySuperViser extends Thread implements MouseListener,ActionListener
 	{
 		while(true)
 		{
-			// Texts are rewritten only on a change of mode, not on every pass.
-			if(can1.mode != mode)
+			// Texts are rewritten only on a change of mode, or of the Bezier stage, not on every pass.
+			if(can1.mode != mode || can1.first != first || can1.bazierEndpointFixed != bazierEndpointFixed)
 			{
 			    // Modes with no case here leave both labels as they were.
 			    switch (can1.mode)
@@ -94,8 +97,8 @@ class mySuperViser extends Thread implements MouseListener,ActionListener
 				    break;
 				case 10:
 				    top.setText(drawMode+二次ベジエ曲線);
-				    // can1.first is read only when the mode changes. If it flips while the mode
-				    // stays at 10, the bottom text keeps its old wording. The same holds for 11.
+				    // A flip of can1.first while the mode stays at 10 also gets here. The same holds
+				    // for 11.
 				    if (can1.first)
 					    bom.setText(マウスをドラッグして離すと始点と終点が決まります);
 				    else 
@@ -110,8 +113,7 @@ class mySuperViser extends Thread implements MouseListener,ActionListener
 				    break;
 				case 12:
 				    top.setText(drawMode+連続2次ベジエ曲線);
-				    // bazierEndpointFixed is likewise read only on a mode change, for both 12 and
-				    // 13.
+				    // A flip of bazierEndpointFixed likewise gets here, for both 12 and 13.
 				    if (!can1.bazierEndpointFixed)
 					   bom.setText(マウスをドラッグして離す_を繰り返して頂点を決定したら1回だけクリックして下さい);
 				    else
@@ -181,10 +183,14 @@ class mySuperViser extends Thread implements MouseListener,ActionListener
 				// Updated even when no case matched, so an unhandled mode is not retried on later
 				// passes.
 				mode=can1.mode;
+				first=can1.first;
+				bazierEndpointFixed=can1.bazierEndpointFixed;
 			}
 			// Set by actionPerformed. The menu checks below run once per action, on the next pass.
 			if (onEdit)
 			{
+				// Cleared first, so an action that comes while the checks run gets its own pass.
+				onEdit=false;
 				// Modes 99 to 199 lock drawing, the file menu and item 4, and leave item 5
 				// enabled.
 				if (can1.mode>=99 && can1.mode<200){
@@ -210,7 +216,6 @@ class mySuperViser extends Thread implements MouseListener,ActionListener
 					main.editItems[1].setEnabled(false);//もどし禁止
 				}
 				描写中のメニュー設定();
-				onEdit=false;//終了
 			}
 			// Runs on every pass. When can1.mode is below 100 it runs after the checks above, so
 			// its settings for items 4 and 5 are the ones that remain.

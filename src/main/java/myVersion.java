@@ -7,7 +7,8 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 
 /**
- * Modal about box. show() in the constructor blocks until the window is closed, which disposes it.
+ * Modal about box. show() in the constructor blocks until the window is closed, which disposes it
+ * and its hidden owner frame.
  */
 class myVersion extends Dialog 
 {
@@ -21,7 +22,7 @@ class myVersion extends Dialog
 		setResizable(false);//x,yどちらからもresizeできないようにすること
 		setBackground(new Color(255,255,240));
 		addWindowListener(new WindowAdapter(){
-			public void windowClosing(WindowEvent e){dispose();}});
+			public void windowClosing(WindowEvent e){dispose();getOwner().dispose();}});
 		show();
 	}
 	/**

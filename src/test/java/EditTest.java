@@ -90,6 +90,14 @@ class EditTest extends TestSupport{
     c.selectedcurve = 3; assertTrue(popText());
     t = menuLater(m.popItems[6]);
     EditString e = (EditString)waitDialog(EditString.class);
+    Thread ft = pressLater(e.bt3);
+    EditString.myFontsEdit fonts = (EditString.myFontsEdit)waitDialog(EditString.myFontsEdit.class);
+    onEdt(() -> { fonts.sizebox.select("40");
+      fonts.sizebox.dispatchEvent(new java.awt.event.ItemEvent(fonts.sizebox,java.awt.event.ItemEvent.ITEM_STATE_CHANGED,"40",java.awt.event.ItemEvent.SELECTED));
+      fire(fonts.bt); });// Default
+    choose(fonts,1,2);// then a colour
+    assertEquals(new java.awt.Font("Times New Roman",java.awt.Font.BOLD,20),e.thisfont);
+    onEdt(fonts::dispose); ft.join(5000);
     onEdt(() -> { e.txt.setText("xyz"); fire(e.bt1); e.dispose(); });
     t.join(5000);
     assertEquals("xyz",((myString)c.myCurves[3]).STRING); assertEquals(100,c.mode);

@@ -55,6 +55,12 @@ class OthersTest extends TestSupport{
       myImageW w = m.imageW;
       assertTrue(w.isShowing());
       assertEquals(21,m.can1.mode);
+      Thread fd = pressLater(w.bt0);
+      java.awt.FileDialog dialog = (java.awt.FileDialog)waitDialog(java.awt.FileDialog.class);
+      for(String n : new String[]{"a.jpg","b.JPEG","c.gif","d.png"}) assertTrue(dialog.getFilenameFilter().accept(null,n),n);
+      assertFalse(dialog.getFilenameFilter().accept(null,"e.bmp"));
+      dialog.setVisible(false);// cancelled
+      fd.join(5000);
       myImageW.imageCanvas can = w.can;
       onEdt(() -> can.paint(can.getGraphics()));// sets the thumbnails' rects
       Rectangle r5 = can.rect[5];
