@@ -123,23 +123,9 @@ class BaseSetterListener implements ActionListener,ItemListener,TextListener{
             cc = calc.calculate(basesetter.txt3.getText());
             dd = calc.calculate(basesetter.txt4.getText());
         }
-        catch(BracketUnclosedException ex){
-        	new NoticeB(main, language.transform_win.comments[1]);
-        	return;
-        }
-        catch(BraceUsedException ex){
-        	String 括弧が含まれています[] = MyTools.divideString(language.transform_win.comments[2]);
-            new NoticeB(main, 括弧が含まれています);
-            return;
-        }
-        catch(NoAsteriskException ex){
-        	new NoticeB(main, language.transform_win.comments[3]);
-        	return;
-        }
         catch(Exception ex){
-        	String 想定してない[] = MyTools.divideString(language.transform_win.comments[4]);
-            new NoticeB(main, 想定してない, 420);
-            return;
+        	transform_win.計算エラー通知(main, ex);
+        	return;
         }
 
         //行列式が0もしくは極小・・・一次独立か否か

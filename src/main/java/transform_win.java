@@ -252,7 +252,7 @@ class transform_win extends Dialog implements ActionListener,ItemListener{
     if(lowIndex!=2) changeLowPanel(lowIndex);
   }
 
-  /** The calculator's notice for ex, as BaseSetterListener shows them. */
+  /** The calculator's notice for ex, for the matrix, basis and graph fields. */
   static void 計算エラー通知(main_Frame main,Exception ex){
     if(ex instanceof BracketUnclosedException) new NoticeB(main,language.transform_win.comments[1]);
     else if(ex instanceof BraceUsedException) new NoticeB(main,MyTools.divideString(language.transform_win.comments[2]));
