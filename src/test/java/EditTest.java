@@ -92,9 +92,8 @@ class EditTest extends TestSupport{
     EditString e = (EditString)waitDialog(EditString.class);
     Thread ft = pressLater(e.bt3);
     EditString.myFontsEdit fonts = (EditString.myFontsEdit)waitDialog(EditString.myFontsEdit.class);
-    onEdt(() -> { fonts.sizebox.select("40");
-      fonts.sizebox.dispatchEvent(new java.awt.event.ItemEvent(fonts.sizebox,java.awt.event.ItemEvent.ITEM_STATE_CHANGED,"40",java.awt.event.ItemEvent.SELECTED));
-      fire(fonts.bt); });// Default
+    choose(fonts.sizebox,12);// size 40
+    onEdt(() -> fire(fonts.bt));// Default
     choose(fonts,1,2);// then a colour
     assertEquals(new java.awt.Font("Times New Roman",java.awt.Font.BOLD,20),e.thisfont);
     onEdt(fonts::dispose); ft.join(5000);

@@ -132,6 +132,12 @@ class TestSupport{
     if(!cond.getAsBoolean()) throw new AssertionError("condition not met");
   }
 
+  /** Selects item i of a Choice and sends its ItemEvent, as a user's pick does. */
+  static void choose(java.awt.Choice c,int i) throws Exception{
+    onEdt(() -> { c.select(i);
+      c.dispatchEvent(new java.awt.event.ItemEvent(c,java.awt.event.ItemEvent.ITEM_STATE_CHANGED,c.getItem(i),java.awt.event.ItemEvent.SELECTED)); });
+  }
+
   /** Selects row `row` of the n-th java.awt.List inside c and sends its ItemEvent, as a click does. */
   static void choose(Container c,int n,int row) throws Exception{
     List<java.awt.List> found = new ArrayList<>();

@@ -1,7 +1,6 @@
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.awt.Color;
-import java.awt.event.ItemEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
 
@@ -10,11 +9,6 @@ import org.junit.jupiter.api.Test;
 /** J15, J16, J17: the transformed canvas, the animation and the matrix window. */
 class TransformTest extends TestSupport{
   static final int BLUE = Color.blue.getRGB();
-
-  static void mode(main_Frame m,int i) throws Exception{
-    onEdt(() -> { m.modeChoice.select(i);
-      m.modeChoice.dispatchEvent(new ItemEvent(m.modeChoice,ItemEvent.ITEM_STATE_CHANGED,m.modeChoice.getItem(i),ItemEvent.SELECTED)); });
-  }
 
   /** Draws with the current Draw/Fill mode from (x1,y1) to (x2,y2), figure coordinates (y down). */
   static void draw(main_Frame m,int x1,int y1,int x2,int y2) throws Exception{
@@ -76,7 +70,7 @@ class TransformTest extends TestSupport{
     try{
       myCanvas2 c = m.can2;
       press(m.transform);
-      mode(m,1);
+      choose(m.modeChoice,1);
       idle();
       assertTrue(m.play.isShowing() && m.slider.isShowing() && m.forward.isShowing());
       assertFalse(m.transform.isShowing());
@@ -104,7 +98,7 @@ class TransformTest extends TestSupport{
       Thread.sleep(1200);
       assertEquals(f,c.framenum);
       assertTrue(f<3 && m.play.isEnabled() && !m.pose.isEnabled());
-      mode(m,0);
+      choose(m.modeChoice,0);
       idle();
       assertTrue(m.transform.isShowing());
       assertFalse(m.play.isShowing());
@@ -130,7 +124,7 @@ class TransformTest extends TestSupport{
       assertArrayEquals(new double[]{2,1,0,1},shown(s),1e-9);
       onEdt(() -> s.radio2.setSelected(true));                  // P^-1 M P
       assertArrayEquals(new double[]{2,2,0,1},shown(s),1e-9);
-      mode(m,1);
+      choose(m.modeChoice,1);
       onEdt(() -> m.slider.setValue(20));                        // M_20 = [[1.5,0.5],[0,1]]
       assertArrayEquals(new double[]{1.5,1,0,1},shown(s),1e-9);
       onEdt(() -> s.radio1.setSelected(true));
@@ -146,14 +140,14 @@ class TransformTest extends TestSupport{
     main_Frame m = start();
     try{
       menu(m.SeparateWinItem);
-      mode(m,1);
+      choose(m.modeChoice,1);
       idle();
       assertSame(m.frame2,javax.swing.SwingUtilities.getWindowAncestor(m.play));
       assertTrue(m.play.isShowing() && m.play.getWidth()>0);
       press(m.forward);
       assertEquals(1,m.can2.framenum);
       menu(m.mi6_4);
-      mode(m,0);
+      choose(m.modeChoice,0);
       idle();
       assertTrue(m.transform.isShowing());
       menu(m.fillItems[2]);

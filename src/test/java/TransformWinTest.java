@@ -1,6 +1,5 @@
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.awt.Choice;
 import java.awt.TextField;
 import java.awt.event.ItemEvent;
 
@@ -12,10 +11,6 @@ class TransformWinTest extends TestSupport{
   static void set(TextField[] f,String... s) throws Exception{
     onEdt(() -> { for(int i=0;i<f.length;i++) f[i].setText(s[i]); });
     idle();
-  }
-
-  static void choose(Choice c,int i) throws Exception{
-    onEdt(() -> { c.select(i); c.dispatchEvent(new ItemEvent(c,ItemEvent.ITEM_STATE_CHANGED,c.getItem(i),ItemEvent.SELECTED)); });
   }
 
   static main_Frame open() throws Exception{
