@@ -1102,7 +1102,7 @@ class main_Frame extends Frame implements ActionListener{
           can1.first = true;
           can1.tpn = 0;
         }else if(can1.num>1){
-          myCurve[] curves  = (myCurve[])can1.myHistory.getHistory(can1.num-2);
+          myCurve[] curves  = can1.myHistory.getHistory(can1.num-2);
           System.arraycopy(curves,0,can1.myCurves,0,curves.length);
           can1.curve = curves.length;
           can1.mode = can1.myHistory.getMode(can1.num-2);
@@ -1117,7 +1117,7 @@ class main_Frame extends Frame implements ActionListener{
       }
       // Restores the entry at can1.num, the one after the current state, then advances num.
       if(e.getSource()==editItems[1]){//再編集
-        myCurve[] curves  = (myCurve[])can1.myHistory.getHistory(can1.num);
+        myCurve[] curves  = can1.myHistory.getHistory(can1.num);
         System.arraycopy(curves,0,can1.myCurves,0,curves.length);
         can1.curve = curves.length;
         can1.mode = can1.myHistory.getMode(can1.num);

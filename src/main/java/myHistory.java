@@ -18,7 +18,7 @@ class myHistory{
     ArrayList[] lists = {HISTORY,MODEHISTORY,WRITINGMODE_HISTRORY,WRITINGMODE2_HISTRORY,ONDRAWING_HISTORY};
     for(int k=0;k<lists.length;k++)
       while(lists[k].size()>num) lists[k].remove(lists[k].size()-1);
-    HISTORY.add(copy((myCurve[])curves,n));
+    HISTORY.add(copy(curves,n));
     MODEHISTORY.add(Integer.valueOf(mode));
     WRITINGMODE_HISTRORY.add(Boolean.valueOf(first));
     WRITINGMODE2_HISTRORY.add(Boolean.valueOf(second));
