@@ -205,9 +205,9 @@ class baseSetter extends Panel{
 	static class SCanvas extends Canvas{
 		Image image2;
 		int w,h;
-		private final baseSetter this$0;
-		SCanvas(baseSetter sublistener,Image img,int width,int height){
-			this$0=sublistener;
+		private final baseSetter owner;
+		SCanvas(baseSetter panel,Image img,int width,int height){
+			owner=panel;
 			w=width;
 			h=height;
 			image2=img;
@@ -221,9 +221,9 @@ class baseSetter extends Panel{
 	 * Paints the static lbra1 at 91 by 84, the same size sc1 uses.
 	 */
 	static class SCanvas1 extends Canvas{
-		private final baseSetter this$0;
-		SCanvas1(baseSetter sublistener1){
-			this$0=sublistener1;
+		private final baseSetter owner;
+		SCanvas1(baseSetter panel){
+			owner=panel;
 			setSize(91,84);
 		}
 		public void paint(Graphics g){
@@ -231,18 +231,18 @@ class baseSetter extends Panel{
 		}
 	}
 	static class myCanvas1_ extends Canvas{
-		private final baseSetter this$0;
-		myCanvas1_(baseSetter sublistener1){
-			this$0=sublistener1;
+		private final baseSetter owner;
+		myCanvas1_(baseSetter panel){
+			owner=panel;
 		}
 
 		public void paint(Graphics g){
 		}
 	}
 	static class mySCanvas1 extends Canvas{
-		private final baseSetter this$0;
-		mySCanvas1(baseSetter sublistener1){
-			this$0=sublistener1;
+		private final baseSetter owner;
+		mySCanvas1(baseSetter panel){
+			owner=panel;
 		}
 
 		public void paint(Graphics g){

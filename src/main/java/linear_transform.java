@@ -37,13 +37,13 @@ public class linear_transform extends Applet implements ActionListener{
 		if (nb!=null) nb.dispose();
 	}
 	static class waitDialog extends Thread{
-		private final linear_transform this$0;
+		private final linear_transform owner;
 		waitDialog(linear_transform parent1){
-			this$0=parent1;
+			owner=parent1;
 		}
 
 		public void run(){
-			this$0.nb.show();
+			owner.nb.show();
 		}
 	}
 	public static void main(String[] args){
