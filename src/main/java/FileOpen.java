@@ -228,7 +228,7 @@ class FileOpen{
          can2.AnimationMode=animationCondition[1];
          can2.framenum=animationCondition[2];
          // Any nonzero stored frame count becomes 40 (stored 12 gives 40). Zero stays zero.
-         if(can2.framenum!=0)can2.framenum=40;
+         if(can2.framenum!=0)can2.framenum=can2.frames;
          // Must follow the Mode assignment so the choices match the restored mode.
          can2.setChoices(can2.Mode);
 

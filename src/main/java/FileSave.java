@@ -46,7 +46,7 @@ class FileSave{
     {
       // Both directories are resolved against the working directory when this object is built.
       imageDir=new File("Image").getAbsolutePath();
-      copyDir=new File("Copy").getAbsolutePath();
+      copyDir=new File(main_Frame.copyDir).getAbsolutePath();
     }
     String fileDir;
     boolean copyImage=false;

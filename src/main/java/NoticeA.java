@@ -132,8 +132,7 @@ class NoticeA extends Dialog implements ItemListener{
 
   public void itemStateChanged(ItemEvent e){
     int i=e.getStateChange();
-    // 1 is ItemEvent.SELECTED.
-    if(i==1){
+    if(i==ItemEvent.SELECTED){
       showThis=false;
     }else{
       showThis=true;

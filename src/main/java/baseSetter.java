@@ -120,14 +120,14 @@ class baseSetter extends Panel{
 	txtpanelc.add(new Label(","));
 	if (!d.IsApplet){
 		Toolkit tk1=Toolkit.getDefaultToolkit();
-		lbra1=tk1.getImage("GIF/"+"e1.GIF");
-		lbra2=tk1.getImage("GIF/"+"e2.GIF");
-		rbra=tk1.getImage("GIF/"+"right.GIF");
+		lbra1=tk1.getImage(main_Frame.gifDir+"e1.GIF");
+		lbra2=tk1.getImage(main_Frame.gifDir+"e2.GIF");
+		rbra=tk1.getImage(main_Frame.gifDir+"right.GIF");
 	}
 	else{
-		lbra1=parent.getImage(parent.getCodeBase(),"GIF/"+"e1.GIF");
-		lbra2=parent.getImage(parent.getCodeBase(),"GIF/"+"e2.GIF");
-		rbra=parent.getImage(parent.getCodeBase(),"GIF/"+"right.GIF");
+		lbra1=parent.getImage(parent.getCodeBase(),main_Frame.gifDir+"e1.GIF");
+		lbra2=parent.getImage(parent.getCodeBase(),main_Frame.gifDir+"e2.GIF");
+		rbra=parent.getImage(parent.getCodeBase(),main_Frame.gifDir+"right.GIF");
 	}
 	// Blocks until all three bracket images in group 0 have loaded, so the canvases below can
 	// paint them at once.

@@ -175,7 +175,7 @@ class myCanvas1 extends Canvas implements MouseListener,MouseMotionListener{
     double e1x = a*u, e1y = -c*u, e2x = b*u, e2y = -d*u;
     double hw = w/2.0, hh = h/2.0;
     if(ogrid && u>=2){
-      g.setColor(new Color(215,215,215));
+      g.setColor(myCanvas2.ogridColor);
       g.setStroke(myGridLines.gridline0);
       for(int k=(int)Math.floor(-hw/u);k<=Math.ceil(hw/u);k++) g.draw(new Line2D.Double(k*u,-hh,k*u,hh));
       for(int k=(int)Math.floor(-hh/u);k<=Math.ceil(hh/u);k++) g.draw(new Line2D.Double(-hw,k*u,hw,k*u));
@@ -198,7 +198,7 @@ class myCanvas1 extends Canvas implements MouseListener,MouseMotionListener{
       if(smax-smin>500 || tmax-tmin>500) lattice = false;//細かすぎる
     }
     if(grid && lattice){
-      g.setColor(new Color(110,110,210));
+      g.setColor(myCanvas2.gridColor);
       g.setStroke(myGridLines.gridline1);
       for(double p=smin;p<=smax;p++)
         g.draw(new Line2D.Double(p*e1x+tmin*e2x,p*e1y+tmin*e2y,p*e1x+tmax*e2x,p*e1y+tmax*e2y));
@@ -211,7 +211,7 @@ class myCanvas1 extends Canvas implements MouseListener,MouseMotionListener{
       pg.addPoint((int)Math.round(e1x),(int)Math.round(e1y));
       pg.addPoint((int)Math.round(e1x+e2x),(int)Math.round(e1y+e2y));
       pg.addPoint((int)Math.round(e2x),(int)Math.round(e2y));
-      g.setColor(new Color(255,200,0,80));
+      g.setColor(myCanvas2.paraColor);
       g.fill(pg);
       g.setColor(new Color(230,150,0));
       g.setStroke(new BasicStroke(1.0F));
@@ -229,16 +229,16 @@ class myCanvas1 extends Canvas implements MouseListener,MouseMotionListener{
     if(base){
       g.setStroke(new BasicStroke(2.0F,BasicStroke.CAP_ROUND,BasicStroke.JOIN_ROUND));
       g.setFont(new Font("TimesRoman",Font.BOLD,12));
-      g.setColor(new Color(220,0,0));
+      g.setColor(myCanvas2.e1Color);
       矢印(g,0,0,e1x,e1y);
       g.drawString("e1",(float)(e1x+4),(float)(e1y+12));
-      g.setColor(new Color(0,140,0));
+      g.setColor(myCanvas2.e2Color);
       矢印(g,0,0,e2x,e2y);
       g.drawString("e2",(float)(e2x+4),(float)(e2y-4));
     }
     if(coord && lattice){
       g.setColor(Color.darkGray);
-      g.setFont(new Font("TimesRoman",Font.PLAIN,10));
+      g.setFont(myCanvas2.coordFont);
       g.drawString("0",3,11);
       for(double p=smin;p<=smax;p++)
         if(p!=0) g.drawString(""+(int)p,(float)(p*e1x+3),(float)(p*e1y+11));

@@ -33,7 +33,7 @@ class PrintTest extends TestSupport{
       int cx = m.can1.getWidth()/2, cy = m.can1.getHeight()/2;
       drag(m.can1,cx,cy,cx+100,cy-50);
       m.can2.a = 2;                          // doubles widths: twice the blue on the transformed side
-      onEdt(() -> m.transform.dispatchEvent(new java.awt.event.ActionEvent(m.transform,1001,"")));
+      onEdt(() -> m.transform.dispatchEvent(new java.awt.event.ActionEvent(m.transform,java.awt.event.ActionEvent.ACTION_PERFORMED,"")));
       PageFormat pf = new PageFormat();
       Printable one = m.new myPagePrinter_1();
       int[] p = page(one,pf,0);

@@ -70,13 +70,13 @@ class StartTest extends TestSupport{
     // Cancel keeps the window and its separate window.
     Thread t = menuLater(m.fileCloseItem);
     ClosingDialog cd = (ClosingDialog)waitDialog(ClosingDialog.class);
-    onEdt(() -> cd.cancel.dispatchEvent(new java.awt.event.ActionEvent(cd.cancel,1001,"Cancel")));
+    onEdt(() -> cd.cancel.dispatchEvent(new java.awt.event.ActionEvent(cd.cancel,java.awt.event.ActionEvent.ACTION_PERFORMED,"Cancel")));
     t.join(5000);
     assertTrue(m.isDisplayable() && f2.isDisplayable());
     // Close disposes it with its separate window and counts it off; another window is left, so the program goes on.
     t = menuLater(m.fileCloseItem);
     ClosingDialog cd2 = (ClosingDialog)waitDialog(ClosingDialog.class);
-    onEdt(() -> cd2.close.dispatchEvent(new java.awt.event.ActionEvent(cd2.close,1001,"Close")));
+    onEdt(() -> cd2.close.dispatchEvent(new java.awt.event.ActionEvent(cd2.close,java.awt.event.ActionEvent.ACTION_PERFORMED,"Close")));
     t.join(5000);
     assertFalse(m.isDisplayable() || f2.isDisplayable());
     assertEquals(windows,main_Frame.numberOfWindows);
