@@ -63,8 +63,7 @@ class BaseSetterListener implements ActionListener,ItemListener,TextListener{
     { 
         if(e.getSource()==basesetter.Coord)
         {
-            boolean state = basesetter.Coord.getState();
-            can1.coord = state;
+            can1.coord = basesetter.Coord.getState();
         }
 
         if(e.getSource()==basesetter.Axis)
@@ -74,8 +73,7 @@ class BaseSetterListener implements ActionListener,ItemListener,TextListener{
 
         if(e.getSource()==basesetter.base)
         {
-            boolean state = base.getState();
-            can1.base = state;
+            can1.base = base.getState();
         }
 
         if(e.getSource()==basesetter.ogrid)
@@ -99,8 +97,7 @@ class BaseSetterListener implements ActionListener,ItemListener,TextListener{
 
         if(e.getSource()==basesetter.parallelogram)
         {
-            boolean state = parallelogram.getState();
-            can1.parallelogram = state;
+            can1.parallelogram = parallelogram.getState();
         }
 
         // Both canvases repaint after any checkbox change, even one not handled above.

@@ -21,9 +21,7 @@ class EigenPanelListener implements ActionListener{
     public void actionPerformed(ActionEvent e){
         
         // Ranks other than 1 and 2 change nothing.
-        int lang = eigen.rank;
-
-        switch (lang)
+        switch (eigen.rank)
         {
            case 1:
                 {

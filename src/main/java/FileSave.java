@@ -81,14 +81,12 @@ class FileSave{
                         if(!fileDir.startsWith(imageDir)&&!fileDir.startsWith(copyDir)
                            &&!img.FILENAME.toLowerCase().endsWith(".gif")
                         ){
-                            String newc=イメージファイルコピー(img.FILENAME);
-                            img.FILENAME=newc;
+                            img.FILENAME=イメージファイルコピー(img.FILENAME);
                         }
                     }
                 }
         }else if(existGifFiles){
-            String[] gifs=MyTools.divideString(notices[2]);
-            NoticeB nB=new NoticeB(main,gifs);
+            new NoticeB(main,MyTools.divideString(notices[2]));
         }
     }//画像データの物理コピー()ここまで
 
@@ -129,12 +127,9 @@ class FileSave{
     }
 
      NoticeC createImgFileExistsNotice(){
-        String jpys =notices[0];
-        String jnos =notices[1];
-        String[] jpyese=MyTools.divideString(jpys);
-        String[] jnosesae=MyTools.divideString(jnos);
-        NoticeC n=new NoticeC(main,jpyese,jnosesae);
-        return n;
+        String[] message=MyTools.divideString(notices[0]);
+        String[] buttonLabels=MyTools.divideString(notices[1]);
+        return new NoticeC(main,message,buttonLabels);
      }//createImgFileExistsNotice()ここまで
 
     public static void main(String[] args){

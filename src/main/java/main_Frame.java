@@ -1010,8 +1010,7 @@ class main_Frame extends Frame implements ActionListener{
       if(can1.curve>0){
         index = can1.selectedcurve;
         Curves = new ArrayList(Arrays.asList(can1.myCurves));
-        Object o = can1.myCurves[index].myclone();
-        Curves.add(can1.curve,o);
+        Curves.add(can1.curve,can1.myCurves[index].myclone());
         myCurve[] curves = new myCurve[Curves.size()];
         Curves.toArray(curves);
         System.arraycopy(curves,0,can1.myCurves,0,Math.min(Curves.size(),can1.myCurves.length));
