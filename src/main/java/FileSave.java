@@ -19,11 +19,11 @@ class FileSave{
         trans=main.trans;
     }
     void 名前をつけて保存(){
-        FileDialog flawa=new FileDialog(main,language.fileSaveDialog.titles[0],FileDialog.SAVE);
-        flawa.show();
-        filename=new StringBuffer().append(flawa.getDirectory()).append(flawa.getFile()).toString();
+        FileDialog fd=new FileDialog(main,language.fileSaveDialog.titles[0],FileDialog.SAVE);
+        fd.show();
+        filename=new StringBuffer().append(fd.getDirectory()).append(fd.getFile()).toString();
         if(!filename.toLowerCase().endsWith("null"))ファイル保存(filename);
-        flawa.dispose();
+        fd.dispose();
     }
     void 上書き保存(){
         // With no name yet, or a last dialog that was cancelled (name ends in "null"), the user is

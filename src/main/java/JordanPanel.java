@@ -12,7 +12,7 @@ import java.awt.geom.AffineTransform;
 import javax.swing.JLabel;
 
   /**
-   * Panel showing can1's matrix beside P and the result of MyMath.PinverseAP with P taken from
+   * Panel showing can1's matrix as P and the result of MyMath.PinverseAP with A taken from
    * can2.
    */
   class JordanPanel extends Panel {
@@ -165,9 +165,9 @@ language.JordanPanel.labels[1];
       
       // AffineTransform takes (m00,m10,m01,m11,tx,ty); translation is zero so only the 2x2 part
       // matters.
-      AffineTransform F = new AffineTransform(can1.a,can1.b,can1.c,can1.d,0,0);
-      AffineTransform P = new AffineTransform(can2.a,can2.b,can2.c,can2.d,0,0);
-      double[] PAP = MyMath.PinverseAP(P,F);
+      AffineTransform P = new AffineTransform(can1.a,can1.b,can1.c,can1.d,0,0);
+      AffineTransform A = new AffineTransform(can2.a,can2.b,can2.c,can2.d,0,0);
+      double[] PAP = MyMath.PinverseAP(A,P);
       
       String a = 短くして表示(PAP[0]);
       String b = 短くして表示(PAP[1]);

@@ -398,7 +398,7 @@ class mylistener implements ActionListener{
 			rank=myiv.rank;
 			vector1=myiv.vector1;
 			vector2=myiv.vector2;
-			// Integer-valued vectors are printed in their ベクトル規格化 integer form, other vectors as
+			// Integer-valued vectors are printed in their ベクトル約分 integer form, other vectors as
 			// raw doubles.
 			if (MyMath.isInt(vector1[0],vector1[1])){
 				Vec1[0]=new Integer(MyMath.ベクトル約分((int)vector1[0],(int)vector1[1])[0]).toString();

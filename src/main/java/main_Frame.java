@@ -513,7 +513,7 @@ class main_Frame extends Frame implements ActionListener{
         can1.first = true;
       }
     }
-    if(ae.getSource() == drawItems[13]) can1.mode = 22;//矢印
+    if(ae.getSource() == drawItems[13]) can1.mode = 22;//文字
     if(ae.getSource() == drawItems[14]){
       can1.mode = 20;//グラフ
       mygraph.show();
