@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
-/** S2: the applet started through the stand-in host (stubs/AppletHost). */
+/** The applet started through the stand-in host (stubs/AppletHost). */
 class AppletTest extends TestSupport{
   static boolean fromHost(Image img){
     return img.getWidth(null)>0 && img.getSource().getClass().getSimpleName().equals("URLImageSource");

@@ -14,7 +14,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J8-J12: drawing on the original canvas through its menus and mouse handling, and the history. */
+/** Drawing on the original canvas through its menus and mouse handling, and the history. */
 class DrawTest extends TestSupport{
   main_Frame m; myCanvas1 c;
 

@@ -7,7 +7,7 @@ import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** J13: individual editing through main_Frame's own handlers and the popup items. */
+/** Individual editing through main_Frame's own handlers and the popup items. */
 class EditTest extends TestSupport{
   main_Frame m; myCanvas1 c;
 

@@ -5,7 +5,7 @@ import java.awt.event.AdjustmentEvent;
 
 import org.junit.jupiter.api.Test;
 
-/** J10: Others > graph (myGraph) and Others > image (myImageW). */
+/** Others > graph (myGraph) and Others > image (myImageW). */
 class OthersTest extends TestSupport{
   @Test
   void graphDrawsTheFormulaInLatticeUnitsYUpAndReportsABadOne() throws Exception{

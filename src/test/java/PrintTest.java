@@ -8,7 +8,7 @@ import java.awt.print.Printable;
 
 import org.junit.jupiter.api.Test;
 
-/** J4: both print paths, rendered through the program's own Printables. */
+/** Both print paths, rendered through the program's own Printables. */
 class PrintTest extends TestSupport{
   /** Prints one page into an image of the paper and returns {status, blue pixels above, below the middle}. */
   static int[] page(Printable p,PageFormat pf,int i) throws Exception{

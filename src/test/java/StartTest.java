@@ -6,7 +6,7 @@ import java.awt.Window;
 
 import org.junit.jupiter.api.Test;
 
-/** S1, J1, J5, J6, J7, J18: the main window, its menus and windows. */
+/** The main window, its menus and windows. */
 class StartTest extends TestSupport{
   @Test
   void startShowsBothCanvasesAllMenusAndTheModeLabel() throws Exception{

@@ -6,7 +6,7 @@ import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
 
-/** J15, J16, J17: the transformed canvas, the animation and the matrix window. */
+/** The transformed canvas, the animation and the matrix window. */
 class TransformTest extends TestSupport{
   static final int BLUE = Color.blue.getRGB();
 

@@ -5,7 +5,7 @@ import java.awt.event.ItemEvent;
 
 import org.junit.jupiter.api.Test;
 
-/** J14: the Linear Transform window, myCalc and myEigenVectors. */
+/** The Linear Transform window, myCalc and myEigenVectors. */
 class TransformWinTest extends TestSupport{
   /** Sets the texts and lets their TextEvents run. */
   static void set(TextField[] f,String... s) throws Exception{
