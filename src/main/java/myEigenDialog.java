@@ -21,7 +21,7 @@ class myEigenDialog extends Panel{
   transform_win trans;
   myEigenVectors igenVectors;
   Image lbra1,lbra2,rbra;
-  boolean isSymmetric = false;
+  boolean isScaledRotation = false;
   String 単位三角表現E1 = null;
   String 単位三角表現E2 = null;
   String Rの説明;
@@ -103,7 +103,7 @@ class myEigenDialog extends Panel{
 
 	double a=can2.a, b=can2.b, c=can2.c,d=can2.d;
 	// The computation must come before display, because it sets rank, Value1, Value2, Vec1, Vec2
-	// and, in the complex case, isSymmetric.
+	// and, in the complex case, isScaledRotation.
 	固有ベクトルを計算しStringに変える(a,b,c,d);
 	Stringを使って画面に表示する(rank);
 }
@@ -193,9 +193,9 @@ void Stringを使って画面に表示する(int rank){
 	pv.add(vright);
 	pv.add(new Label(","));
 	p2.add(pv,BorderLayout.CENTER);
-	// isSymmetric holds only when a == d and b == -c. Then the eigenvalues are also shown in
+	// isScaledRotation holds only when a == d and b == -c. Then the eigenvalues are also shown in
 	// cosine and sine form, and v2 gets the R note as well.
-	if(!isSymmetric){
+	if(!isScaledRotation){
 		p2.add(e1Label,BorderLayout.SOUTH);
 	}else{
 		Panel pr = new Panel(new GridLayout(2,1));
@@ -214,7 +214,7 @@ void Stringを使って画面に表示する(int rank){
 	pv1.add(vright1);
 	pv1.add(new Label(","));
 	p3.add(pv1,BorderLayout.CENTER);
-	if(!isSymmetric){
+	if(!isScaledRotation){
 		Panel pr = new Panel(new GridLayout(3,1));
 		pr.add(e2Label);
 		p3.add(pr,BorderLayout.SOUTH);
@@ -378,7 +378,7 @@ void 固有ベクトルを計算しStringに変える(double a,double b,double c
   	//A=D かつ -B=C の場合は、 [√(A^2+B^2)](cosΘ+isinΘ)または、
 	//                     [√(A^2+B^2)](cosΘ-isinΘ)
    	if(a==d&&b==-c&&Math.abs(b)>0.0000000001){
-   			isSymmetric=true;
+   			isScaledRotation=true;
    			String AB=MyMath.roundToString(a*a+b*b);
    			double R=MyMath.round(Math.sqrt(a*a+b*b));
 
